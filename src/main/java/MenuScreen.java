@@ -99,7 +99,7 @@ public final class MenuScreen extends BaseScreen {
             try {
                Display.midlet.platformRequest("http://g.10086.cn/gamecms/go/jpgd?cpId=YOUR_CP_ID&contentId=YOUR_CONTENT_ID");
             } catch (ConnectionNotFoundException e) {
-               ((Throwable)e).printStackTrace();
+               e.printStackTrace();
             }
          } else if(KeyState.isPressed(8192)) {
             state = STATE_MAIN_MENU;
@@ -118,7 +118,7 @@ public final class MenuScreen extends BaseScreen {
                KeyState.exitGame();
                Display.midlet.platformRequest("http://g.10086.cn/gamecms/go/jpgd?cpId=YOUR_CP_ID&contentId=YOUR_CONTENT_ID");
             } catch (ConnectionNotFoundException e) {
-               ((Throwable)e).printStackTrace();
+               e.printStackTrace();
             }
          } else if(KeyState.isPressed(8192)) {
             KeyState.exitGame();

@@ -22,9 +22,9 @@ public final class MenuScreen extends BaseScreen {
    public final void update() {
       switch(state) {
       case 0:
-         state = 1;
+         state = STATE_MAIN_MENU;
          break;
-      case 1:
+      case STATE_MAIN_MENU:
          if(KeyState.isPressed(2560)) {
             this.selectedIndex = UiUtil.cycle(this.selectedIndex, 6, 1);
          } else if(KeyState.isPressed(1280)) {
@@ -58,18 +58,18 @@ public final class MenuScreen extends BaseScreen {
          }
          break;
       case 2:
-         state = 1;
+         state = STATE_MAIN_MENU;
          break;
       case 3:
          if(KeyState.isPressed(8192)) {
-            state = 1;
+            state = STATE_MAIN_MENU;
          }
          break;
       case 4:
       case 6:
       default:
          break;
-      case 5:
+      case STATE_VOLUME:
          if(KeyState.isPressed(20224)) {
             boolean soundOn = !KeyState.soundEnabled;
             KeyState.soundEnabled = soundOn;
@@ -84,7 +84,7 @@ public final class MenuScreen extends BaseScreen {
             state = STATE_MAIN_MENU;
          }
          break;
-      case 7:
+      case STATE_MUSIC_RESUME:
          if(KeyState.isPressed(4096)) {
             KeyState.soundEnabled = true;
             state = 0;
@@ -94,7 +94,7 @@ public final class MenuScreen extends BaseScreen {
             state = 0;
          }
          break;
-      case 8:
+      case STATE_NETWORK_PROMPT:
          if(KeyState.isPressed(4096)) {
             try {
                Display.midlet.platformRequest("http://g.10086.cn/gamecms/go/jpgd?cpId=YOUR_CP_ID&contentId=YOUR_CONTENT_ID");
@@ -105,14 +105,14 @@ public final class MenuScreen extends BaseScreen {
             state = STATE_MAIN_MENU;
          }
          break;
-      case 9:
+      case STATE_QUIT_DIALOG2:
          if(KeyState.isPressed(4096)) {
-            state = 1;
+            state = STATE_MAIN_MENU;
          } else if(KeyState.isPressed(8192)) {
             KeyState.exitGame();
          }
          break;
-      case 10:
+      case STATE_MORE_GAMES:
          if(KeyState.isPressed(4096)) {
             try {
                KeyState.exitGame();

@@ -43,13 +43,11 @@ public final class MenuScreen extends BaseScreen {
                break;
             case 3:
                subMenuIndex = 0;
-               ToggleScreen firstToggle = new ToggleScreen();
-               firstToggle.show(this);
+               new ToggleScreen().show(this);
                break;
             case 4:
                subMenuIndex = 1;
-               ToggleScreen secondToggle = new ToggleScreen();
-               secondToggle.show(this);
+               new ToggleScreen().show(this);
                break;
             case 5:
                ChoiceDialog quitDialog = new ChoiceDialog(this, "是否退出游戏?", new String[]{"确定", "取消"});
@@ -71,9 +69,8 @@ public final class MenuScreen extends BaseScreen {
          break;
       case STATE_VOLUME:
          if(KeyState.isPressed(20224)) {
-            boolean soundOn = !KeyState.soundEnabled;
-            KeyState.soundEnabled = soundOn;
-            if(soundOn) {
+            KeyState.soundEnabled = !KeyState.soundEnabled;
+            if(KeyState.soundEnabled) {
                KeyState.playMusic(UiUtil.resourceName((byte)0, "menu", (byte)3));
             } else {
                KeyState.stopMusic();
@@ -157,7 +154,6 @@ public final class MenuScreen extends BaseScreen {
          g.setColor(16777215);
          g.drawRegion(this.mainMenuImage, Display.screenWidth / 2 - this.mainMenuImage.getWidth() / 2, Display.screenHeight - 50, 80, 22, 0, this.selectedIndex, 0);
          // selection arrows on both sides bounce back and forth
-         Image leftArrow = this.mainMenuSelImage;
          int leftX = Display.screenWidth / 2 - this.mainMenuImage.getWidth() / 2 - this.mainMenuSelImage.getWidth() / 2 - 10;
          int leftOffset;
          if(this.leftArrowOffset < -6) {
@@ -168,8 +164,7 @@ public final class MenuScreen extends BaseScreen {
             this.leftArrowOffset = leftOffset - 1;
          }
 
-         g.drawRegion(leftArrow, leftX - leftOffset, Display.screenHeight - 50, 20, 22, 0, 0, 0);
-         Image rightArrow = this.mainMenuSelImage;
+         g.drawRegion(this.mainMenuSelImage, leftX - leftOffset, Display.screenHeight - 50, 20, 22, 0, 0, 0);
          int rightX = Display.screenWidth / 2 + this.mainMenuImage.getWidth() / 2;
          int rightOffset;
          if(this.rightArrowOffset > 6) {
@@ -180,7 +175,7 @@ public final class MenuScreen extends BaseScreen {
             this.rightArrowOffset = rightOffset + 1;
          }
 
-         g.drawRegion(rightArrow, rightX + rightOffset, Display.screenHeight - 50, 20, 22, 0, 1, 0);
+         g.drawRegion(this.mainMenuSelImage, rightX + rightOffset, Display.screenHeight - 50, 20, 22, 0, 1, 0);
          break;
       case 2:
       case 4:

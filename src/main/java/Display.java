@@ -27,8 +27,7 @@ public final class Display extends Canvas implements Runnable {
    }
 
    public final void run() {
-      GameMidlet game = midlet;
-      while(!game.exited) {
+      while(!midlet.exited) {
          current.update();
          KeyState.keys = 0;
          this.repaint();
